@@ -1,0 +1,7 @@
+package com.dalretec.douyinapi.bean;
+
+public class InfoResponseBean {
+
+    public String data;
+    public String message;
+}

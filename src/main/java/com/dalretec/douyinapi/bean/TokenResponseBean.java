@@ -1,0 +1,7 @@
+package com.dalretec.douyinapi.bean;
+
+public class TokenResponseBean {
+
+    public TokenBean data;
+    public String message;
+}
