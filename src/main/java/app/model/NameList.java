@@ -4,13 +4,16 @@
  */
 package app.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * String 列表
  */
 public class NameList {
+    public List<String> names = new ArrayList<>();
+
     public List<String> getNames() {
-        throw null;
+        return names;
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.melranix.queen.menu;
 
-import app.beauty.menu.core.ParamChangeListener;
+import beauty.queen.menu.params.OnParamChangeListener;
 import app.beauty.menu.core.util.ContextHolder;
 
 import com.melranix.queen.menu.model.bean.TabItemInfo;
@@ -47,6 +47,6 @@ public class BeautyBasicPanel extends QueenMenuPanel {
     }
 
     @Override
-    public void setParamChangeListener(ParamChangeListener paramChangeListener) {
+    public void setParamChangeListener(OnParamChangeListener paramChangeListener) {
     }
 }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the JPush client's common service (no registry serves it): a plain Service.
+ */
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

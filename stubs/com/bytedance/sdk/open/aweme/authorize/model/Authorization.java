@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Douyin open SDK (a sign-in service): the authorization response.
+ */
+package com.bytedance.sdk.open.aweme.authorize.model;
+
+import c.g.a.a.a.b.b.b_2;
+
+public class Authorization {
+
+    public static class Response extends b_2 {
+        public String authCode;
+        public String grantedPermissions;
+        public int errorCode;
+
+        public boolean isSuccess() {
+            return errorCode == 0;
+        }
+
+        @Override
+        public int getType() {
+            return 2;
+        }
+    }
+}
