@@ -1,11 +1,14 @@
 /*
  * Stand-in for the Aliyun player SDK's player (a renderer that no registry serves here). It decodes
  * nothing: its state follows the calls made on it and it calls each listener when that event
- * happens. States: idle 0, prepared 2, started 3, paused 4, stopped 5, error 7.
+ * happens, posted to the main thread as a real player's events arrive. States: idle 0, prepared 2,
+ * started 3, paused 4, stopped 5, error 7.
  */
 package com.aliyun.player;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.aliyun.player.bean.ErrorInfo;
@@ -24,6 +27,8 @@ public class AliPlayer implements IPlayer {
     public Surface surface;
     public long position;
     public boolean renderingStarted;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private OnErrorListener errorListener;
     private OnRenderingStartListener renderingStartListener;
@@ -78,9 +83,11 @@ public class AliPlayer implements IPlayer {
         String uri = source == null ? null : source.getUri();
         if (uri == null || Uri.parse(uri).getScheme() == null) {
             changeState(ERROR);
-            if (errorListener != null) {
-                errorListener.onError(new ErrorInfo("no playable url: " + uri));
-            }
+            handler.post(() -> {
+                if (errorListener != null) {
+                    errorListener.onError(new ErrorInfo("no playable url: " + uri));
+                }
+            });
             return;
         }
         changeState(PREPARED);
@@ -94,9 +101,11 @@ public class AliPlayer implements IPlayer {
         changeState(STARTED);
         if (!renderingStarted) {
             renderingStarted = true;
-            if (renderingStartListener != null) {
-                renderingStartListener.onRenderingStart();
-            }
+            handler.post(() -> {
+                if (renderingStartListener != null) {
+                    renderingStartListener.onRenderingStart();
+                }
+            });
         }
     }
 
@@ -131,15 +140,19 @@ public class AliPlayer implements IPlayer {
     @Override
     public void seekTo(long position, SeekMode mode) {
         this.position = position;
-        if (seekCompleteListener != null) {
-            seekCompleteListener.onSeekComplete();
-        }
+        handler.post(() -> {
+            if (seekCompleteListener != null) {
+                seekCompleteListener.onSeekComplete();
+            }
+        });
     }
 
     private void changeState(int newState) {
         state = newState;
-        if (stateChangedListener != null) {
-            stateChangedListener.onStateChanged(newState);
-        }
+        handler.post(() -> {
+            if (stateChangedListener != null) {
+                stateChangedListener.onStateChanged(newState);
+            }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package common.app.util;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.util.Base64;
@@ -20,12 +19,6 @@ public class ImageUtil {
     public static boolean saveBase64Image(Context context, String base64) {
         try {
             byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
-            if (options.outWidth <= 0) {
-                return false;
-            }
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
             File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".png");
