@@ -54,15 +54,17 @@ public class LivePlayerActivityTest {
         }
     }
 
+    String pageLoaded;
     RecordingWebView page;
 
-    LivePlayerActivity open(String streamUrl) {
+    /** Opens the player as the program does, through LiveLauncher, and as Android starts it. */
+    LivePlayerActivity open(String streamUrl, String pageUrl) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new LiveLauncher().openPlayer(host, streamUrl, PAGE);
+        new LiveLauncher().openPlayer(host, streamUrl, pageUrl);
         ActivityController<LivePlayerActivity> controller =
                 Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(host).getNextStartedActivity()).create();
         LivePlayerActivity activity = controller.get();
-        assertEquals(PAGE, shadowOf(activity.webView).getLastLoadedUrl());
+        pageLoaded = shadowOf(activity.webView).getLastLoadedUrl();
         page = new RecordingWebView(activity);
         activity.webView = page;
         controller.start().postCreate(null).resume().visible();
@@ -84,8 +86,9 @@ public class LivePlayerActivityTest {
 
     @Test
     public void openPlayerPlaysTheStreamAndTellsThePage() {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
 
+        assertEquals(PAGE, pageLoaded);
         assertEquals(STREAM, player(activity).source.getUri());
         assertEquals(AliPlayer.STARTED, player(activity).state);
         assertEquals(List.of(event(0), event(1), event(2), event(0), event(1)), page.loaded);
@@ -93,7 +96,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void badStreamUrlReachesThePageAsError() {
-        LivePlayerActivity activity = open("no stream here");
+        LivePlayerActivity activity = open("no stream here", PAGE);
 
         assertEquals(AliPlayer.ERROR, player(activity).state);
         assertEquals(List.of(event(8), event(8)), page.loaded);
@@ -101,7 +104,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void pageStartsPausesAndClosesPlayback() {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
         AliPlayer player = player(activity);
 
         activity.livePlayStatus(1);
@@ -117,7 +120,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void networkBackResumesAtTheKeptPositionOnlyWhenConnected() {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
         AliPlayer player = player(activity);
         activity.livePlayStatus(1);
         activity.seekPosition = 4200;
@@ -141,7 +144,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void pageSavesItsImageOnlyWithStoragePermission() throws Exception {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
         byte[] png = Base64.decode(PNG, Base64.DEFAULT);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
@@ -168,7 +171,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void pagePaysAndComesBackUnpaid() throws Exception {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
 
         activity.aliPay("biz_content=order-77");
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("PayTask").isEmpty(); i++) {
@@ -184,7 +187,7 @@ public class LivePlayerActivityTest {
 
     @Test
     public void pageSharesToThePlatformItAsksForOrToTheBoard() {
-        LivePlayerActivity activity = open(STREAM);
+        LivePlayerActivity activity = open(STREAM, PAGE);
         String[] platforms = {"QQ", "QZONE", "WEIXIN", "WEIXIN_CIRCLE", "SINA", "FACEBOOK"};
         for (int network = 1; network <= 6; network++) {
             activity.shareTitleTextUrlOneUrlTwo("Live now", "text", "https://w.test", "https://i.test/c.png",
