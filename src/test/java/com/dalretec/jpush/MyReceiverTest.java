@@ -82,11 +82,13 @@ public class MyReceiverTest {
         broadcast(push("MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE", "hello"));
         broadcast(push("CONNECTION").putExtra("cn.jpush.android.CONNECTION_CHANGE", true));
         broadcast(push("ACTION_RICHPUSH_CALLBACK").putExtra("cn.jpush.android.EXTRA", "{}"));
+        broadcast(push("UNKNOWN").setClass(app, MyReceiver.class));
 
         List<String> logged = ShadowLog.getLogsForTag("JPush").stream().map(log -> log.msg).toList();
         assertTrue(logged.contains("[MyReceiver] : hello"));
         assertTrue(logged.contains("[MyReceiver]cn.jpush.android.intent.CONNECTION connected state change to true"));
         assertTrue(logged.contains("[MyReceiver] PUSH CALLBACK: {}"));
+        assertTrue(logged.contains("[MyReceiver] Unhandled intent - cn.jpush.android.intent.UNKNOWN"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
     }
