@@ -34,7 +34,7 @@ public class AliPlayer implements IPlayer {
     private OnRenderingStartListener renderingStartListener;
     private OnStateChangedListener stateChangedListener;
     private OnCompletionListener completionListener;
-    private OnInfoListener infoListener;
+    public OnInfoListener infoListener;
     private OnSeekCompleteListener seekCompleteListener;
 
     @Override

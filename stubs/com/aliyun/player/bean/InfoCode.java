@@ -5,5 +5,6 @@ package com.aliyun.player.bean;
 
 public enum InfoCode {
     BufferedPosition,
+    CurrentPosition,
     LoopingStart
 }

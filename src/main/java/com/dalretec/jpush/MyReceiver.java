@@ -86,7 +86,6 @@ public class MyReceiver extends BroadcastReceiver {
 
         wakeLock = powerManager.newWakeLock(tmpFlag, "tag");
         wakeLock.acquire(timeout);
-        wakeLock.release();
     }
 
     public String alertText;
@@ -187,7 +186,7 @@ public class MyReceiver extends BroadcastReceiver {
         //点击行为
         Intent intent = new Intent(context, OpenPushActivity.class);
         intent.putExtra("url", url);
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.f(pIntent);
         builder.k(pIntent, true);
 

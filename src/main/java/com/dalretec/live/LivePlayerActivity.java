@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import common.app.alipay.AliPayHelper;
 import common.app.share.ShareContent;
@@ -86,7 +87,8 @@ public class LivePlayerActivity extends AppCompatActivity {
 
 
     private void resumeOnNetwork(boolean isAvailable) {
-        if (isAvailable) {
+        if (isAvailable && !networkReceiver.isInitialStickyBroadcast()
+                && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             player.prepare();
             player.start();
             player.seekTo(this.seekPosition, IPlayer.SeekMode.Inaccurate);
@@ -207,8 +209,9 @@ public class LivePlayerActivity extends AppCompatActivity {
                     } else if (bufferedPosition == 100) {
                         LivePlayerActivity.this.dispatchPlayerEvent(5);
                     }
+                } else if (infoBean.getCode() == InfoCode.CurrentPosition) {
                     // 记录播放位置，方便后续返回
-                    LivePlayerActivity.this.seekPosition = bufferedPosition;
+                    LivePlayerActivity.this.seekPosition = infoBean.getExtraValue();
                 } else if (infoBean.getCode() == InfoCode.LoopingStart) {
                     LivePlayerActivity.this.dispatchPlayerEvent(7);
                 }
@@ -366,8 +369,8 @@ public class LivePlayerActivity extends AppCompatActivity {
 
         shareContent.title = shareTitle;
         shareContent.imageUrl = shareImageUrl;
-        shareContent.videoUrl = shareWebUrl;
-        shareContent.webUrl = shareVideoUrl;
+        shareContent.videoUrl = shareVideoUrl;
+        shareContent.webUrl = shareWebUrl;
         shareContent.appUrl = shareAppUrl;
 
         shareHelper.setContent(shareContent);
@@ -402,8 +405,8 @@ public class LivePlayerActivity extends AppCompatActivity {
 
         shareContent.title = shareTitle;
         shareContent.imageUrl = shareImageUrl;
-        shareContent.videoUrl = shareWebUrl;
-        shareContent.webUrl = shareVideoUrl;
+        shareContent.videoUrl = shareVideoUrl;
+        shareContent.webUrl = shareWebUrl;
         shareContent.appUrl = shareAppUrl;
 
         shareHelper.setContent(shareContent);

@@ -1,6 +1,7 @@
 package com.dalretec.jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ public class MyReceiverTest {
         Notification untitled = shown.stream().filter(n -> n != titled).findFirst().get();
         assertEquals("Live", untitled.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("", shadowOf(untitled.contentIntent).getSavedIntent().getStringExtra("url"));
+        assertFalse(shadowOf(untitled.contentIntent).isCanceled());
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.aliyun.player.AliPlayer;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,13 +58,13 @@ public class LivePlayerActivityTest {
 
     String pageLoaded;
     RecordingWebView page;
+    ActivityController<LivePlayerActivity> controller;
 
     /** Opens the player as the program does, through LiveLauncher, and as Android starts it. */
     LivePlayerActivity open(String streamUrl, String pageUrl) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new LiveLauncher().openPlayer(host, streamUrl, pageUrl);
-        ActivityController<LivePlayerActivity> controller =
-                Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        controller = Robolectric.buildActivity(LivePlayerActivity.class, shadowOf(host).getNextStartedActivity()).create();
         LivePlayerActivity activity = controller.get();
         pageLoaded = shadowOf(activity.webView).getLastLoadedUrl();
         page = new RecordingWebView(activity);
@@ -119,11 +121,12 @@ public class LivePlayerActivityTest {
     }
 
     @Test
-    public void networkBackResumesAtTheKeptPositionOnlyWhenConnected() {
+    public void networkBackResumesAtThePlayedPositionOnlyWhenConnectedAndInFront() {
         LivePlayerActivity activity = open(STREAM, PAGE);
         AliPlayer player = player(activity);
+        player.infoListener.onInfo(new InfoBean(InfoCode.CurrentPosition, 4200));
+        player.infoListener.onInfo(new InfoBean(InfoCode.BufferedPosition, 9000));
         activity.livePlayStatus(1);
-        activity.seekPosition = 4200;
         idle();
         page.loaded.clear();
         ConnectivityManager manager = activity.getSystemService(ConnectivityManager.class);
@@ -140,6 +143,13 @@ public class LivePlayerActivityTest {
         assertEquals(AliPlayer.STARTED, player.state);
         assertEquals(4200, player.position);
         assertEquals(List.of(event(0), event(1), event(6)), page.loaded);
+
+        controller.pause();
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        idle();
+        assertEquals(AliPlayer.PAUSED, player.state);
+        controller.resume();
+        assertEquals(AliPlayer.STARTED, player.state);
     }
 
     @Test
@@ -196,7 +206,7 @@ public class LivePlayerActivityTest {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals(platforms[network - 1], sent.getStringExtra("platform"));
             assertEquals("Live now", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-            assertEquals("Live now\nhttps://v.test\nhttps://w.test\nhttps://a.test\nhttps://i.test/c.png",
+            assertEquals("Live now\nhttps://w.test\nhttps://v.test\nhttps://a.test\nhttps://i.test/c.png",
                     sent.getStringExtra(Intent.EXTRA_TEXT));
         }
 

@@ -65,7 +65,7 @@ public class BeautyMenuSeekPanel extends CustomRelativeLayout {
         valueText.setText(text);
         // A value of 0 draws the label two units smaller than any other value.
         float textSize = seekBar.getProgress() > 0 ? textBaseSize : textBaseSize - 2;
-        valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         int seekPadding = seekBar.getPaddingStart();
         // The cast requires the seek bar's parent to be a RelativeLayout.
         int margin = ((RelativeLayout.LayoutParams) seekBar.getLayoutParams()).leftMargin;

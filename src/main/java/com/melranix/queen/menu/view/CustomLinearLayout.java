@@ -25,8 +25,7 @@ public class CustomLinearLayout extends LinearLayout {
             return;
         }
         measure(lastWidthSpec, lastHeightSpec);
-        // The left edge and size are kept, but the box is shifted down by paddingTop.
-        layout(getLeft(), getPaddingTop() + getTop(), getLeft() + getWidth(), getPaddingTop() + getTop() + getHeight());
+        layout(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeight());
     }
 
     @Override

@@ -25,9 +25,7 @@ public class CustomRelativeLayout extends RelativeLayout {
             return;
         }
         measure(lastWidthSpec, lastHeightSpec);
-        // The top-left corner stays put while the right and bottom edges grow by paddingLeft and
-        // paddingTop, so width 100 with paddingLeft 8 yields 108.
-        layout(getLeft(), getTop(), getPaddingLeft() + getLeft() + getWidth(), getPaddingTop() + getTop() + getHeight());
+        layout(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeight());
     }
 
     @Override

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ public class CustomViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void seekPanelPassesProgressAndShowsItsLabelOverTheThumbWhileDragging() {
         BeautyMenuSeekPanel panel = (BeautyMenuSeekPanel) LayoutInflater.from(activity)
                 .inflate(R.layout.beauty_menu_seek_panel, null);
@@ -104,7 +106,8 @@ public class CustomViewsTest {
         panel.seekBar.setProgress(40);
         assertEquals(40, (int) progress.get(progress.size() - 1));
         assertEquals("40", panel.valueText.getText().toString());
-        int expectedLeft = 16 + panel.seekBar.getPaddingStart() + panel.seekBar.getThumb().getBounds().left
+        assertEquals(activity.getResources().getDimension(R.dimen.alivc_common_5), panel.valueText.getTextSize(), 0f);
+        int expectedLeft = ((RelativeLayout.LayoutParams) panel.seekBar.getLayoutParams()).leftMargin + panel.seekBar.getPaddingStart() + panel.seekBar.getThumb().getBounds().left
                 - panel.valueText.getWidth() / 2;
         assertEquals(expectedLeft, ((RelativeLayout.LayoutParams) panel.valueText.getLayoutParams()).leftMargin);
     }
@@ -171,15 +174,17 @@ public class CustomViewsTest {
         linear.measure(exactly(100), exactly(50));
         linear.layout(0, 0, 100, 50);
         linear.requestLayout();
-        assertEquals(8, linear.getTop());
-        assertEquals(58, linear.getBottom());
+        linear.requestLayout();
+        assertEquals(0, linear.getTop());
+        assertEquals(50, linear.getBottom());
 
         CustomRelativeLayout relative = new CustomRelativeLayout(activity, null);
         relative.setPadding(8, 0, 0, 0);
         relative.measure(exactly(100), exactly(50));
         relative.layout(0, 0, 100, 50);
         relative.requestLayout();
-        assertEquals(108, relative.getRight());
+        relative.requestLayout();
+        assertEquals(100, relative.getRight());
         assertEquals(50, relative.getBottom());
     }
 }
