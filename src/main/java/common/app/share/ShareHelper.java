@@ -2,6 +2,7 @@ package common.app.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -36,12 +37,12 @@ public class ShareHelper {
     private ShareAction buildAction() {
         StringBuilder text = new StringBuilder(content.title);
         for (String url : new String[]{content.webUrl, content.videoUrl, content.appUrl}) {
-            if (url != null && !url.isEmpty()) {
+            if (!TextUtils.isEmpty(url)) {
                 text.append('\n').append(url);
             }
         }
         ShareAction action = new ShareAction(activity).withSubject(content.title).withText(text.toString());
-        if (content.imageUrl != null && !content.imageUrl.isEmpty()) {
+        if (!TextUtils.isEmpty(content.imageUrl)) {
             action.withMedia(new UMImage(context, content.imageUrl));
         }
         return action;

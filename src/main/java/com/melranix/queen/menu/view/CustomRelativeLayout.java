@@ -25,7 +25,7 @@ public class CustomRelativeLayout extends RelativeLayout {
             return;
         }
         measure(lastWidthSpec, lastHeightSpec);
-        layout(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeight());
+        layout(getLeft(), getTop(), getRight(), getBottom());
     }
 
     @Override
