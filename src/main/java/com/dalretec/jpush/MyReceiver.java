@@ -1,7 +1,5 @@
 package com.dalretec.jpush;
 
-import a.j.a.g_2;
-
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -21,6 +19,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import app.data.LabelData;
 import common.app.util.JsonUtil;
@@ -167,31 +167,31 @@ public class MyReceiver extends BroadcastReceiver {
 
         }
 
-        g_2.c_2 builder = new g_2.c_2(context, "notification_channel_id_01");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel_id_01");
 
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231090); //载入图片资源
-        builder.l(roundBitmap(bitmap, 1));//下拉显示的图标
-        builder.m(2131231090);//小图标
+        builder.setLargeIcon(roundBitmap(bitmap, 1));//下拉显示的图标
+        builder.setSmallIcon(2131231090);//小图标
 
 
         //下拉详细显示
-        builder.h(title);
-        builder.g(alert);
-        builder.o(System.currentTimeMillis());
-        builder.e(true);
-        builder.i(1);
-        builder.n(1);
+        builder.setContentTitle(title);
+        builder.setContentText(alert);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
         //点击行为
         Intent intent = new Intent(context, OpenPushActivity.class);
         intent.putExtra("url", url);
         PendingIntent pIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.f(pIntent);
-        builder.k(pIntent, true);
+        builder.setContentIntent(pIntent);
+        builder.setFullScreenIntent(pIntent, true);
 
 
-        notificationManager.notify((int) System.currentTimeMillis(), builder.a());
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
 
 
         wakeScreenIfOff();
