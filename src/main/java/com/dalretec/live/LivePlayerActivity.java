@@ -33,6 +33,7 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
 import com.dalretec.live.pull.AliyunRenderView;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.core.R;
@@ -103,9 +104,9 @@ public class LivePlayerActivity extends AppCompatActivity {
     }
 
     private void requestSaveImage(final String imageSource) {
-        new c.o.a.b_2(this)
-                .n("android.permission.WRITE_EXTERNAL_STORAGE")
-                .u(aBoolean -> saveImage(imageSource, aBoolean));
+        new RxPermissions(this)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(isGranted -> saveImage(imageSource, isGranted));
     }
 
 
