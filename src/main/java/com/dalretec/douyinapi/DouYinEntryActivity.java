@@ -5,31 +5,33 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import c.g.a.a.a.b.b.b_2;
-import c.g.a.a.c.d_2;
-
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
-public class DouYinEntryActivity extends Activity implements c.g.a.a.a.b.a.a_2 {
+public class DouYinEntryActivity extends Activity implements IApiEventHandler {
 
     public static AuthCallback callback;
 
-    public c.g.a.a.c.e.a_2 api;
+    public DouYinOpenApi api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = d_2.a(this);
-        api.a(getIntent(), this);
+        api = DouYinOpenApiFactory.create(this);
+        api.handleIntent(getIntent(), this);
     }
 
     @Override
-    public void c(c.g.a.a.a.b.b.a_2 req) {
+    public void onReq(BaseReq req) {
 
     }
 
     @Override
-    public void a(b_2 resp) {
+    public void onResp(BaseResp resp) {
         if (resp.getType() == 2) {
             Authorization.Response response = (Authorization.Response) resp;
             if (response.isSuccess()) {//如果成功
@@ -44,7 +46,7 @@ public class DouYinEntryActivity extends Activity implements c.g.a.a.a.b.a.a_2 {
     }
 
     @Override
-    public void b(Intent intent) {
+    public void onErrorIntent(Intent intent) {
         Toast.makeText(this, "intent出错啦", Toast.LENGTH_LONG).show();
         finish();
     }

@@ -3,11 +3,11 @@
  */
 package com.bytedance.sdk.open.aweme.authorize.model;
 
-import c.g.a.a.a.b.b.b_2;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
 public class Authorization {
 
-    public static class Response extends b_2 {
+    public static class Response extends BaseResp {
         public String authCode;
         public String grantedPermissions;
         public int errorCode;

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Douyin open SDK (a sign-in service): makes the api for an activity.
+ */
+package com.bytedance.sdk.open.douyin;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
+
+public class DouYinOpenApiFactory {
+
+    public static DouYinOpenApi create(Activity activity) {
+        return new DouYinOpenApi();
+    }
+}
