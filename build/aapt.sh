@@ -9,7 +9,7 @@ t=$top/target
 rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=()
-pkgs=com.umeng.socialize.core:com.umeng.umzid:com.melranix.queen.menu
+pkgs=com.melranix.queen.menu
 for aar in "$t"/aar/*.aar; do
   d=$t/aar-x/$(basename "$aar" .aar)
   mkdir -p "$d"

@@ -26,8 +26,8 @@ import app.data.LabelData;
 import common.app.util.JsonUtil;
 import common.app.util.PrefsUtil;
 
+import com.dalretec.R;
 import com.dalretec.main.OpenPushActivity;
-import com.umeng.umzid.R;
 
 /**
  * 自定义接收器
@@ -170,9 +170,9 @@ public class MyReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel_id_01");
 
 
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231090); //载入图片资源
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification); //载入图片资源
         builder.setLargeIcon(roundBitmap(bitmap, 1));//下拉显示的图标
-        builder.setSmallIcon(2131231090);//小图标
+        builder.setSmallIcon(R.drawable.ic_notification);//小图标
 
 
         //下拉详细显示

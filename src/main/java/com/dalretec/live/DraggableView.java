@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.dalretec.R;
+
 import me.wcy.lrcview.LrcView;
 
 public class DraggableView extends FrameLayout implements View.OnTouchListener {
@@ -26,8 +28,8 @@ public class DraggableView extends FrameLayout implements View.OnTouchListener {
     public final void init() {
         setOnTouchListener(this);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(2131493202, this, true);
-        lrcView = (LrcView) findViewById(2131296895);
+        inflater.inflate(R.layout.layout_lrc_view, this, true);
+        lrcView = findViewById(R.id.lrc_view);
     }
 
     @Override

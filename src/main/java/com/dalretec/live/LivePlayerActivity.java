@@ -32,11 +32,11 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
+import com.dalretec.R;
 import com.dalretec.live.pull.AliyunRenderView;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.core.R;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 
@@ -188,13 +188,13 @@ public class LivePlayerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492898);
+        setContentView(R.layout.activity_live_player);
 
 
         playUrl = getIntent().getStringExtra(URL_KEY);
         pageUrl = getIntent().getStringExtra(INFO_URL_KEY);
 
-        player = findViewById(2131296369);
+        player = findViewById(R.id.player_view);
         player.setSurfaceType(AliyunRenderView.SurfaceType.SURFACE_VIEW);
         player.setOnErrorListener(this::onPlayError);
         player.setOnRenderingStartListener(this::onRenderingStart);
