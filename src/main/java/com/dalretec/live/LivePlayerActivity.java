@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -153,26 +154,22 @@ public class LivePlayerActivity extends AppCompatActivity {
 
     public final void evaluateJs(String script) {
         if (this.webView != null) {
-            (new Handler(Looper.getMainLooper())).post((Runnable) (new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    LivePlayerActivity.getWebView(LivePlayerActivity.this).loadUrl(script);
+                    webView.loadUrl(script);
                 }
-            }));
+            });
         }
-    }
-
-    public static WebView getWebView(LivePlayerActivity instance) {
-        return instance.webView;
     }
 
     @JavascriptInterface
     public void downBase64Image(String base64) {
-        (new Handler(Looper.getMainLooper())).post((Runnable) (new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             public void run() {
                 LivePlayerActivity.this.requestSaveImage(base64);
             }
-        }));
+        });
     }
 
     @JavascriptInterface
@@ -289,7 +286,7 @@ public class LivePlayerActivity extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager.getActiveNetworkInfo();
             if (info != null && info.isConnected()) {
                 if (listener != null) {
@@ -305,7 +302,7 @@ public class LivePlayerActivity extends AppCompatActivity {
     @SuppressLint({"JavascriptInterface"})
     public final void initWebView() {
         webView = findViewById(R.id.webView);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = webView.getSettings();
         settings.setTextZoom(100);
         settings.setGeolocationEnabled(true);
@@ -320,7 +317,7 @@ public class LivePlayerActivity extends AppCompatActivity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSavePassword(false);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

@@ -33,8 +33,8 @@ public class BeautyMenuSeekPanel extends CustomRelativeLayout {
     }
 
     public final void initViews(Context context) {
-        valueText = (TextView) findViewById(R.id.beauty_seekpanel_value);
-        seekBar = (SimpleSeekBar) findViewById(R.id.beauty_seekpanel_seekbar);
+        valueText = findViewById(R.id.beauty_seekpanel_value);
+        seekBar = findViewById(R.id.beauty_seekpanel_seekbar);
         // onProgressChanged runs for both user and programmatic changes, since fromUser is not
         // checked, and forwarding needs both tabItem and progressListener to be set.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -61,8 +61,7 @@ public class BeautyMenuSeekPanel extends CustomRelativeLayout {
 
     // Shows the current value and keeps it centered above the seek bar thumb.
     public final void refreshValuePosition() {
-        CharSequence text = String.valueOf(seekBar.getProgress());
-        valueText.setText(text);
+        valueText.setText(String.valueOf(seekBar.getProgress()));
         // A value of 0 draws the label two units smaller than any other value.
         float textSize = seekBar.getProgress() > 0 ? textBaseSize : textBaseSize - 2;
         valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

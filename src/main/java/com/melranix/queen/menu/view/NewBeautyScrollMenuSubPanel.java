@@ -41,14 +41,14 @@ public class NewBeautyScrollMenuSubPanel extends FrameLayout {
         lp.gravity = Gravity.BOTTOM;
         setLayoutParams(lp);
 
-        titleView = (TextView) findViewById(R.id.beauty_subpanel_bar_title);
+        titleView = findViewById(R.id.beauty_subpanel_bar_title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Items run left to right in a single non-reversed row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        backView = (TextView) findViewById(R.id.beauty_subpanel_bar_back);
+        backView = findViewById(R.id.beauty_subpanel_bar_back);
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
